@@ -114,5 +114,6 @@ public class ProfileItemAdapter extends ArrayAdapter<ProfileItem> {
     }
 
     public interface ItemCallback {
+        void onButtonClick(ProfileItem item);
     }
 }

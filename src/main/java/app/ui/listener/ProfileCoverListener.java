@@ -2,7 +2,10 @@ package app.ui.listener;
 
 import com.appyet.activity.ProfileActivity;
 import com.appyet.entity.firebase.User;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.firestore.DocumentSnapshot;
 import com.world.news.corr.R;
 
 /**
@@ -18,15 +21,15 @@ public class ProfileCoverListener implements OnSuccessListener {
 
     @Override
     public void onSuccess(Object o) {
-        f.f.c.f.g_2 doc = (f.f.c.f.g_2) o;
-        User user = doc.a(User.class);
+        DocumentSnapshot doc = (DocumentSnapshot) o;
+        User user = doc.toObject(User.class);
         // Both a missing user and a user without a cover URI fall back to the placeholder.
         if (user == null || user.getCoverUri() == null) {
             // No cover set: show the camera placeholder
             ProfileActivity.getCoverView(this.profileActivity).setActualImageResource(R.drawable.ic_photo_camera_white_24dp);
         } else {
-            com.facebook.i.f.a_2 hierarchy = ProfileActivity.getCoverView(this.profileActivity).getHierarchy();
-            hierarchy.a(com.facebook.i.e.t.g);
+            GenericDraweeHierarchy hierarchy = ProfileActivity.getCoverView(this.profileActivity).getHierarchy();
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             // The changed hierarchy is set back on the view before the image URI is assigned.
             ProfileActivity.getCoverView(this.profileActivity).setHierarchy(hierarchy);
             ProfileActivity.getCoverView(this.profileActivity).setImageURI(user.getCoverUri());

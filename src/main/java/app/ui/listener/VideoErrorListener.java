@@ -3,6 +3,7 @@ package app.ui.listener;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.webkit.MimeTypeMap;
 import android.widget.Toast;
 
 import com.appyet.activity.VideoPlayerActivity;
@@ -27,7 +28,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
             Toast.makeText(VideoPlayerActivity.getApp(this.videoActivity),
                     R.string.error_media_open, Toast.LENGTH_LONG)
                     .show();
-            String mimeType = a.a.b.w.h(VideoPlayerActivity.getLink(this.videoActivity));
+            String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(VideoPlayerActivity.getLink(this.videoActivity)));
             Intent videoIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(VideoPlayerActivity.getLink(this.videoActivity)));
             // Data and type are set together because setting only the type would clear the data
             // URI.

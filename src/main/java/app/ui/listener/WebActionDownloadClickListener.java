@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.appyet.activity.WebActionActivity;
 import com.world.news.corr.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Downloads the activity's URL through the system DownloadManager, asking for storage permission
  * first if it is not held.
@@ -28,7 +30,7 @@ public class WebActionDownloadClickListener implements View.OnClickListener{
         int permsRequestCode = 123;
         // Without permission, only the request is made and nothing is queued, so the click must be
         // repeated once permission is granted.
-        if (f.f.c.f.c.d_2.a(this.webActionActivity, perms)) {
+        if (EasyPermissions.hasPermissions(this.webActionActivity, perms)) {
             // The folder is prepared before the destination URI for the file is built.
             WebActionActivity.getApp(this.webActionActivity).fileManager.prepareDownloadFolder();
 
@@ -67,7 +69,7 @@ public class WebActionDownloadClickListener implements View.OnClickListener{
             // stays open.
             this.webActionActivity.finish();
         } else {
-            f.f.c.f.c.d_2.a(this.webActionActivity, null, permsRequestCode, perms);
+            EasyPermissions.requestPermissions(this.webActionActivity, null, permsRequestCode, perms);
         }
     }
 }

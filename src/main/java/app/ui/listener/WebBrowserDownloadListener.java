@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.appyet.activity.WebBrowserActivity;
 import com.world.news.corr.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Sends WebView downloads to the system DownloadManager, asking for storage permission first if it
  * is not held.
@@ -29,7 +31,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
         int permsRequestCode = 123;
         // Without permission, only the request is made. The download is not retried here, so the
         // user must start it again.
-        if (f.f.c.f.c.d_2.a(this.webBrowserActivity, perms)) {
+        if (EasyPermissions.hasPermissions(this.webBrowserActivity, perms)) {
             // The folder is prepared before the destination URI for the file is built.
             WebBrowserActivity.getApp(this.webBrowserActivity).fileManager.prepareDownloadFolder();
 
@@ -68,7 +70,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
                     this.webBrowserActivity.getString(R.string.downloading) + ": " + file,
                             Toast.LENGTH_LONG).show();
         } else {
-            f.f.c.f.c.d_2.a(this.webBrowserActivity, null, permsRequestCode, perms);
+            EasyPermissions.requestPermissions(this.webBrowserActivity, null, permsRequestCode, perms);
         }
     }
 }

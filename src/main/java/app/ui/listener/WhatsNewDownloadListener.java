@@ -10,6 +10,8 @@ import android.widget.Toast;
 import com.appyet.activity.WhatsNewActivity;
 import com.world.news.corr.R;
 
+import pub.devrel.easypermissions.EasyPermissions;
+
 /**
  * Routes downloads from the what's-new page to the system DownloadManager, asking for storage
  * permission first when it is lacking.
@@ -29,7 +31,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
         int permsRequestCode = 123;
         // Without permission, only the request is made and nothing is queued, so the link has to
         // be tapped again.
-        if (f.f.c.f.c.d_2.a(this.whatsNewActivity, perms)) {
+        if (EasyPermissions.hasPermissions(this.whatsNewActivity, perms)) {
             // The folder must be prepared before the destination URI is built.
             WhatsNewActivity.getApp(this.whatsNewActivity).fileManager.prepareDownloadFolder();
 
@@ -68,7 +70,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
                     this.whatsNewActivity.getString(R.string.downloading) + ": " + file,
                             Toast.LENGTH_LONG).show();
         } else {
-            f.f.c.f.c.d_2.a(this.whatsNewActivity, null, permsRequestCode, perms);
+            EasyPermissions.requestPermissions(this.whatsNewActivity, null, permsRequestCode, perms);
         }
     }
 }
