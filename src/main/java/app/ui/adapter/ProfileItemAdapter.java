@@ -46,14 +46,14 @@ public class ProfileItemAdapter extends ArrayAdapter<ProfileItem> {
     public int getItemViewType(int position) {
         // Item maps to 0, Section to 1, Item_Avatar to 2, Item_Button to 3 and every other type to
         // 4. ListView recycles views only within one number.
-        ProfileItem nd = this.getItem(position);
-        if (nd.type == ProfileItem.ProfileItemType.Item)
+        ProfileItem item = this.getItem(position);
+        if (item.type == ProfileItem.ProfileItemType.Item)
             return 0;
-        else if (nd.type == ProfileItem.ProfileItemType.Section)
+        else if (item.type == ProfileItem.ProfileItemType.Section)
             return 1;
-        else if (nd.type == ProfileItem.ProfileItemType.Item_Avatar)
+        else if (item.type == ProfileItem.ProfileItemType.Item_Avatar)
             return 2;
-        else if (nd.type == ProfileItem.ProfileItemType.Item_Button)
+        else if (item.type == ProfileItem.ProfileItemType.Item_Button)
             return 3;
         else
             return 4;

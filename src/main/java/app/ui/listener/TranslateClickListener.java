@@ -22,7 +22,7 @@ public class TranslateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         // Translate Page
         try {
             // The page URL is percent-encoded as UTF-8, so its own query stays inside the u

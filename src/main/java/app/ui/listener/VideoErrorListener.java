@@ -20,7 +20,7 @@ public class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public boolean onError(MediaPlayer mediaPlayer, int arg1, int arg2) {
+    public boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         // Before playback starts, the link goes to an external viewer with a MIME type derived
         // from it, and this activity closes. Returning true marks the error as handled.
         if (!VideoPlayerActivity.isStarted(this.videoActivity)) {

@@ -34,7 +34,7 @@ public class WebActionDownloadClickListener implements View.OnClickListener{
             // The folder is prepared before the destination URI for the file is built.
             WebActionActivity.getApp(this.webActionActivity).fileManager.prepareDownloadFolder();
 
-            DownloadManager mManager = (DownloadManager) this.webActionActivity
+            DownloadManager manager = (DownloadManager) this.webActionActivity
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(
                     Uri.parse(WebActionActivity.getUrl(this.webActionActivity)));
@@ -60,7 +60,7 @@ public class WebActionDownloadClickListener implements View.OnClickListener{
             request.setTitle(file);
             request.setDescription(WebActionActivity.getUrl(this.webActionActivity));
 
-            mManager.enqueue(request);
+            manager.enqueue(request);
 
             Toast.makeText(WebActionActivity.getApp(this.webActionActivity),
                     this.webActionActivity.getString(R.string.downloading) + ": " + file,

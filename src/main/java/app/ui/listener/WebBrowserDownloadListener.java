@@ -35,7 +35,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
             // The folder is prepared before the destination URI for the file is built.
             WebBrowserActivity.getApp(this.webBrowserActivity).fileManager.prepareDownloadFolder();
 
-            DownloadManager mManager = (DownloadManager) WebBrowserActivity.getApp(this.webBrowserActivity)
+            DownloadManager manager = (DownloadManager) WebBrowserActivity.getApp(this.webBrowserActivity)
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(
                     Uri.parse(url));
@@ -64,7 +64,7 @@ public class WebBrowserDownloadListener implements DownloadListener {
             // The server's MIME type is passed on so the finished file opens with a matching app.
             request.setMimeType(mimetype);
 
-            mManager.enqueue(request);
+            manager.enqueue(request);
 
             Toast.makeText(WebBrowserActivity.getApp(this.webBrowserActivity),
                     this.webBrowserActivity.getString(R.string.downloading) + ": " + file,

@@ -35,7 +35,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
             // The folder must be prepared before the destination URI is built.
             WhatsNewActivity.getApp(this.whatsNewActivity).fileManager.prepareDownloadFolder();
 
-            DownloadManager mManager = (DownloadManager) WhatsNewActivity.getApp(this.whatsNewActivity)
+            DownloadManager manager = (DownloadManager) WhatsNewActivity.getApp(this.whatsNewActivity)
                     .getSystemService(Context.DOWNLOAD_SERVICE);
             DownloadManager.Request request = new DownloadManager.Request(
                     Uri.parse(url));
@@ -64,7 +64,7 @@ public class WhatsNewDownloadListener implements DownloadListener {
             // The MIME type is kept on the request so the finished file opens with a matching app.
             request.setMimeType(mimetype);
 
-            mManager.enqueue(request);
+            manager.enqueue(request);
 
             Toast.makeText(WhatsNewActivity.getApp(this.whatsNewActivity),
                     this.whatsNewActivity.getString(R.string.downloading) + ": " + file,
