@@ -1,5 +1,6 @@
 package app.ui.listener;
 
+import android.app.Activity;
 import android.view.View;
 import android.widget.Toast;
 
@@ -12,7 +13,7 @@ import java.net.URLEncoder;
 
 /**
  * Builds a translate link for the current page, stores it as the app's pending URL and closes with
- * result code 1.
+ * RESULT_FIRST_USER.
  */
 public class TranslateClickListener implements View.OnClickListener {
     public final TranslateActivity translateActivity;
@@ -31,7 +32,7 @@ public class TranslateClickListener implements View.OnClickListener {
                     TranslateActivity.getLanguage(this.translateActivity) + "&u=" + URLEncoder.encode(TranslateActivity.getUrl(this.translateActivity), "UTF-8");
             TranslateActivity.getApp(this.translateActivity).setPendingUrl(translateUrl);
             this.translateActivity
-                    .setResult(1);
+                    .setResult(Activity.RESULT_FIRST_USER);
             this.translateActivity.finish();
         } catch (Exception ex) {
             // If building the link fails, no URL is stored and the activity stays open.

@@ -47,8 +47,8 @@ public class WebBrowserActivity extends Activity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // TranslateActivity returns 1 after storing the translate link as the pending URL.
-        if (resultCode == 1) {
+        // TranslateActivity stores the translate link as the pending URL first.
+        if (resultCode == RESULT_FIRST_USER) {
             this.webView.loadUrl(getApp(this).getPendingUrl());
         }
     }
